@@ -52,6 +52,14 @@ public class Root_Tab_dir extends BaseActivity {
 		LoadCancel();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A directory page leaves with the path entry that was added to open it.
+		if(!getIntent().getBooleanExtra("isInVisib", false))
+			listDir.remove(listDir.size()-1);
+		super.onDestroy();
+	}
+
 	//显示等待对话框
 	public void LoadIs() {
 		// Only one spinner exists at a time, and repeated calls do nothing until LoadCancel.
