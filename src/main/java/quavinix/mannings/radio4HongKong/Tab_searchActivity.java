@@ -1,5 +1,6 @@
 package quavinix.mannings.radio4HongKong;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -55,6 +56,6 @@ public class Tab_searchActivity extends BaseActivity {
 	}
 
 	private void play(PlayerType playType) {
-		startActivity(new android.content.Intent(this, Tab_PlayingActivity.class).putExtra("data", playType));
+		startActivity(new Intent(this, Tab_PlayingActivity.class).putExtra("data", playType));
 	}
 }
