@@ -293,8 +293,8 @@ public class Root_Tab_dir extends BaseActivity {
 		@Override
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
 			boolean handled=false;
-			// Delete on an empty field hides the keyboard. Otherwise one character is removed by
-			// hand with the cursor kept at the end, and returning true stops the default delete
+			// Delete on an empty field hides the keyboard. Otherwise the selection, or the character
+			// before the cursor, is removed by hand, and returning true stops the default delete
 			// from removing a second one.
 			if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN)
 			{
@@ -307,10 +307,14 @@ public class Root_Tab_dir extends BaseActivity {
 				}else
 				{
 					System.out.println(Str);
-					Str=Str.substring(0, Str.length()-1);
+					int start=Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+					int end=Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
+					if(start==end&&start>0)
+						start--;
+					Str=Str.substring(0, start)+Str.substring(end);
 					System.out.println(Str);
 					editText.setText(Str);
-					editText.setSelection(Str.length());
+					editText.setSelection(start);
 				}
 				handled=true;
 			}else  if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){

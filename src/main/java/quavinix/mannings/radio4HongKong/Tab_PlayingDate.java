@@ -112,7 +112,7 @@ public class Tab_PlayingDate{
 					HashMap<String, Object> map = new HashMap<String, Object>(); 
 					
 					map.put("Itime", timeList.get(i));
-					map.put("Ititle", titleList.get(i));
+					map.put("Ititle", titleList.get(i).replace("&mdash;", "—"));
 					list.add(map);
 				}
 				
@@ -144,6 +144,7 @@ public class Tab_PlayingDate{
 					title=DelTAG(title,oldStr, newStr);
 					oldStr="&#8211;";
 					newStr="--";
+					time1=DelTAG(time1,oldStr, newStr);
 					time2=DelTAG(time2,oldStr, newStr);
 					time1List.set(i, time1);
 					time2List.set(i, time2);
@@ -166,7 +167,7 @@ public class Tab_PlayingDate{
 					HashMap<String, Object> map = new HashMap<String, Object>(); 
 					
 					map.put("Itime", time1List.get(i)+time2List.get(i));
-					map.put("Ititle", titleList.get(i));
+					map.put("Ititle", titleList.get(i).replace("&mdash;", "—"));
 					list.add(map);
 				}
 			}		

@@ -55,6 +55,7 @@ public class SearchTest extends AppTest {
 	public void deleteRemovesOneCharacterAndEnterSearches() {
 		Root_Tab_dir root = (Root_Tab_dir) page();
 		root.editText.setText("Peaks");
+		root.editText.setSelection(5);
 		assertTrue(root.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
 		assertEquals("Peak", root.editText.getText().toString());
 		assertEquals(4, root.editText.getSelectionEnd());
