@@ -28,36 +28,36 @@ public class Tab_PlayingDate{
 	/**
 	 * The state is -1 before start runs, 0 after a successful parse, and 1 if parsing threw.
 	 */
-	private int switchTTag=-1;	
+	private int state=-1;	
 	
 	public Tab_PlayingDate(){
 		list = new ArrayList<HashMap<String, Object>>();
 	}
-	public String start(final String Pro){	
-		Boolean ts=false;
+	public String start(final String url){	
+		boolean singleTime=false;
 		try{
 			// There are up to five attempts, ending once the body contains "</html>". If every
 			// attempt fails, str keeps the last body or error text.
 			for(int i=0;i<5;i++){
 				try {
-					str=getHtml(Pro);
+					str=getHtml(url);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				if(str.contains("</html>"))
 					break;
 			}
-			System.out.println(Pro);
+			System.out.println(url);
 			System.out.println("strSize: "+str.length());
 			// When neither marker is found, both indexes are -1, and a body of more than 100
-			// characters falls back to the second layout (ts).
+			// characters falls back to the second layout (singleTime).
 			int start = str.indexOf("</script>   </div> <div class=\"b-g-p br-box-page programmes-page\">");
 			int end = str.indexOf("</a> </p>  </div> </div> <script>");
 			if(start==end&&str.length()>100)
 			{
 				start = str.indexOf("<h1 class=\"hide\">");
 				end = str.indexOf("<div class=\"right-content\">");
-				ts=true;
+				singleTime=true;
 			}
 			System.out.println(start+","+end);
 			// A missing marker makes this throw, which sets the state to 1.
@@ -125,7 +125,7 @@ public class Tab_PlayingDate{
 				ArrayList<String> titleList=getFIndex(str, "span class=\"title\"","span");
 				// In this layout a single "time" span holds the whole time, and time2List is
 				// padded with blanks to keep the indexes aligned.
-				if(ts){
+				if(singleTime){
 					time1List=getFIndex(str, "span class=\"time\"","span");
 					for(int i=0;i<time1List.size();i++)
 					{
@@ -171,9 +171,9 @@ public class Tab_PlayingDate{
 					list.add(map);
 				}
 			}		
-			switchTTag=0;
+			state=0;
 		}catch(Exception e){
-			switchTTag=1;
+			state=1;
 		}
 		return str;
 		
@@ -183,7 +183,7 @@ public class Tab_PlayingDate{
 		return list;
 	}
 	public int getState(){
-		return switchTTag;
+		return state;
 	}
 	
 	/**根据URL获取HTML内容
@@ -192,19 +192,16 @@ public class Tab_PlayingDate{
 	 * @throws URISyntaxException
 	 */
 	private String getHtml(String url) throws IOException, URISyntaxException {
-		String _url = url;
 		String retStr = null;
 				
-		HttpGet httpRequest = new HttpGet(_url);
+		HttpGet httpRequest = new HttpGet(url);
 		try {
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse resp = client.execute(httpRequest);
 			// 检验状态码，如果成功接收数据
 			if(resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				//　获得相应信息
-				String strRes = EntityUtils.toString(resp.getEntity());
-								
-				retStr = strRes;
+				retStr = EntityUtils.toString(resp.getEntity());
 			} else
 				retStr = "\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u5c4a\u5e38";
 		} catch (Exception ex) {
@@ -222,12 +219,12 @@ public class Tab_PlayingDate{
 		// oldStr is a regex, not literal text, and DOTALL lets "." match across lines.
 		Pattern pattern =Pattern.compile(oldStr,Pattern.DOTALL);
 	    Matcher matcher =pattern.matcher(str);
-	    return (String) matcher.replaceAll(newStr);
+	    return matcher.replaceAll(newStr);
 	}
 	private String DelTAG(String allString,String oldStr,String newStr){	
 		Pattern pattern =Pattern.compile(oldStr,Pattern.DOTALL);
 	    Matcher matcher =pattern.matcher(allString);
-	    return (String) matcher.replaceAll(newStr);
+	    return matcher.replaceAll(newStr);
 	}
 	/**
 	 * 获取字符串从头到尾的索引，用于获取每个节目的某个指定标签的
