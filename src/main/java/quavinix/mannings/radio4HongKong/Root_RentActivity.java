@@ -73,16 +73,16 @@ public class Root_RentActivity extends BaseActivity {
 				String[] bandList=playType.getBandwidth().replace("$$$$$$", "@@@@@@").split("@@@@@@");
 				// With only one URL the station plays at once and no choice is offered.
 				if(urlList.length>1){
-					ArrayList<String> List=new ArrayList<String>();
+					ArrayList<String> bandNames=new ArrayList<String>();
 					for(int i=0;i<urlList.length;i++){
 						// A bandwidth label is added only where one exists, so the choice list can
 						// be shorter than urlList.
 						if(i<bandList.length)
-						List.add(bandList[i]);
+						bandNames.add(bandList[i]);
 					}
 					// The dialog uses the parent activity's context because this page is hosted
 					// inside the activity group.
-					DialogSelect sel=new DialogSelect(getParent(),R.style.MyDialog3,List,new ArrayList<String>(),view);
+					DialogSelect sel=new DialogSelect(getParent(),R.style.MyDialog3,bandNames,new ArrayList<String>(),view);
 					DialogInterface.OnCancelListener onCel=new DialogInterface.OnCancelListener() {
 						@Override
 						public void onCancel(DialogInterface dialog) {
@@ -152,11 +152,10 @@ public class Root_RentActivity extends BaseActivity {
 		case 2:
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 					.getMenuInfo();
-			int witem = info.position;
 			DBTool myDB=new DBTool(this, "record");
 			// The row is found by context-menu position in listDate, and the list is then re-read
 			// from the table.
-			myDB.delete(listDate.get(witem));
+			myDB.delete(listDate.get(info.position));
 			listDate=myDB.select();
 			myDB.close();
 			adapter.notifyData(listDate);

@@ -17,7 +17,6 @@ public class Root_Tab_Activity extends MyActivityGroup{
 	 * through addView. It is null until onCreate runs.
 	 */
 	public static MyActivityGroup group;
-	static int i=0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{

@@ -128,29 +128,29 @@ public class Root_Tab_dir extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position,
 					long id) {
-				// On the root, tz shifts positions past the header, so position 3 maps to
+				// On the root, offset shifts positions past the header, so position 3 maps to
 				// listDate[2] and position 0 (the search box) is ignored.
-				int tz=0;
+				int offset=0;
 				if(Root_Tab_dir.this.getIntent().getBooleanExtra("dir0", false)){
-					tz=-1;
+					offset=-1;
 					if(position==0){
 						return;
 					}
 				}
-				listitemAdapter.setSelectItem(listDate.get(position+tz).getStationid(), 1);
+				listitemAdapter.setSelectItem(listDate.get(position+offset).getStationid(), 1);
 				view.setBackgroundResource(R.drawable.item_bg);
 				// A driType of 1 marks a station; any other value is treated as a directory.
-				if(listDate.get(position+tz).getDriType()==1){//电台
-					final PlayerType playType=listDate.get(position+tz);
+				if(listDate.get(position+offset).getDriType()==1){//电台
+					final PlayerType playType=listDate.get(position+offset);
 					String[] urlList=playType.getAccessurl().replace("$$$$$$", "@@@@@@").split("@@@@@@");
 					String[] bandList=playType.getBandwidth().replace("$$$$$$", "@@@@@@").split("@@@@@@");
 					if(urlList.length>1){
-						ArrayList<String> List=new ArrayList<String>();
+						ArrayList<String> bandNames=new ArrayList<String>();
 						for(int i=0;i<urlList.length;i++){
 							if(i<bandList.length)
-							List.add(bandList[i]);
+							bandNames.add(bandList[i]);
 						}
-						DialogSelect sel=new DialogSelect(getParent(),R.style.MyDialog3,List,new ArrayList<String>(),view);
+						DialogSelect sel=new DialogSelect(getParent(),R.style.MyDialog3,bandNames,new ArrayList<String>(),view);
 						DialogInterface.OnCancelListener onCel=new DialogInterface.OnCancelListener() {
 							@Override
 							public void onCancel(DialogInterface dialog) {
@@ -162,7 +162,7 @@ public class Root_Tab_dir extends BaseActivity {
 								}
 							}
 						};
-						sel.setOnCancelListener(onCel);;
+						sel.setOnCancelListener(onCel);
 						sel.show();
 					}else{
 						toPlayActivity(playType);
@@ -172,20 +172,20 @@ public class Root_Tab_dir extends BaseActivity {
 					Intent intent;
 					// The entry whose accessurl equals the Recent string opens the recently played
 					// page and is not added to listDir.
-					if(listDate.get(position+tz).getAccessurl().equals(getResources().getString(R.string.Recent)))
+					if(listDate.get(position+offset).getAccessurl().equals(getResources().getString(R.string.Recent)))
 					{
-						intent = new Intent(Root_Tab_dir.this, Root_RentActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						intent = new Intent(Root_Tab_dir.this, Root_RentActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						
 					}else
 					{
-						intent = new Intent(Root_Tab_dir.this, Root_Tab_dir.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						intent = new Intent(Root_Tab_dir.this, Root_Tab_dir.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						// The path must grow before the next page is created, because its getData
 						// reads listDir.size().
-						listDir.add(listDate.get(position+tz).getAccessurl());
+						listDir.add(listDate.get(position+offset).getAccessurl());
 					}
 					intent.setFlags(3);
-					intent.putExtra("filename", listDate.get(position+tz).getAccessurl());
-					intent.putExtra("title", listDate.get(position+tz).getTitle());//設置標題
+					intent.putExtra("filename", listDate.get(position+offset).getAccessurl());
+					intent.putExtra("title", listDate.get(position+offset).getTitle());//設置標題
 					// The page is pushed into the group, not started directly, so it stays inside
 					// the tab.
 					Root_Tab_Activity.group.addView(intent);
